@@ -1,0 +1,23 @@
+package screen.gesture.editor;
+
+import android.widget.TextView;
+
+/**
+ * Applies the picked colour to the time view and saves it under time_color, the key
+ * setupClockViews reads.
+ */
+final class TimeColorListener implements net.margaritov.preference.colorpicker.d {
+    final DateTimeDialog dateTimeDialog;
+    private final TextView textView;
+
+    TimeColorListener(DateTimeDialog dateTimeDialog, TextView textView) {
+        this.dateTimeDialog = dateTimeDialog;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void a(int color) {
+        textView.setTextColor(color);
+        EditorSettings.saveInt(dateTimeDialog.activity, "time_color", color);
+    }
+}
