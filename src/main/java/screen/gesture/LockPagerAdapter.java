@@ -32,8 +32,13 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+    }
+
+    @Override
+    public final int getCount() {
+        return pages.length;
     }
 
     @Override
@@ -42,12 +47,20 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Unlocks at position 2, or at position 0 once the offset reaches 0 or below. A swipe
         // toward page 0 fires only when that page has fully settled.
         if ((position == 0 && positionOffset <= 0) || position == 2) {
             owner.locker.unlock();
         }
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 
 }

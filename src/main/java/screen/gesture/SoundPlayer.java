@@ -1,0 +1,6 @@
+package screen.gesture;
+
+// SKELETON: to be written
+final class SoundPlayer {
+    void play(int sound) { }
+}
