@@ -3,10 +3,23 @@ package screen.gesture;
 import android.content.Context;
 import android.preference.PreferenceActivity;
 
-// SKELETON: to be written
+/**
+ * The sound settings: sound on or off, the error sound and key feedback.
+ */
 public class SettingsSoundActivity extends PreferenceActivity {
 
-    public static int getSound(Context context) { return 0; }
+    // SKELETON: the screen itself is to be written
 
-    public static boolean isKeyFeedbackEnabled(Context context) { return false; }
+    static boolean isSoundEnabled(Context context) {
+        return SettingsActivity.getSettings(context).getBoolean("enable_sound", true);
+    }
+
+    /** The chosen error sound, one of Android's ToneGenerator tones. */
+    public static int getSound(Context context) {
+        return Integer.parseInt(SettingsActivity.getSettings(context).getString("error_sound", "24"));
+    }
+
+    public static boolean isKeyFeedbackEnabled(Context context) {
+        return SettingsActivity.getSettings(context).getBoolean("key_feedback", true);
+    }
 }
