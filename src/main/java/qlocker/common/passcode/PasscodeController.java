@@ -88,7 +88,10 @@ public final class PasscodeController implements View.OnClickListener {
 
         final int digits = password != null ? password.length() : keypad.digits;
         if (entry.length() >= digits) {
-            submit(entry.toString());
+            final String passcode = entry.toString();
+            entry.setLength(0);
+            indicator.setText("");
+            submit(passcode);
         }
     }
 
