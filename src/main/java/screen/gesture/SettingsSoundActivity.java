@@ -1,6 +1,7 @@
 package screen.gesture;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 /**
@@ -8,7 +9,11 @@ import android.preference.PreferenceActivity;
  */
 public class SettingsSoundActivity extends PreferenceActivity {
 
-    // SKELETON: the screen itself is to be written
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(XmlResources.settings_sound);
+    }
 
     static boolean isSoundEnabled(Context context) {
         return SettingsActivity.getSettings(context).getBoolean("enable_sound", true);
