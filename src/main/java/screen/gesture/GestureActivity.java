@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.gesture.GestureOverlayView;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import screen.gesture.learn.ExistingGestureState;
@@ -17,8 +16,6 @@ import screen.gesture.learn.GestureStore;
  * (the current one first), 2 check it, 3 turn it off (the current one clears it).
  */
 public class GestureActivity extends Activity implements View.OnClickListener {
-
-    private static final int REQUEST_RECOVERY = 1;
 
     SoundPlayer soundPlayer;
     int gestureState;
@@ -55,19 +52,9 @@ public class GestureActivity extends Activity implements View.OnClickListener {
 
     /** Adds a button that opens the recovery password instead of the current gesture. */
     static void addRecoveryView(GestureActivity activity) {
-        final Button button = new Button(activity);
-        button.setText("Use recovery password");
-        button.setOnClickListener(view -> {
-            final Intent intent = new Intent(activity, PasswordActivity.class);
-            intent.putExtra("extra.PASSWORD_STATE", 2);
-            activity.startActivityForResult(intent, REQUEST_RECOVERY);
-        });
-
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        ((RelativeLayout) activity.findViewById(IdResources.fits_system_windows)).addView(button, params);
-        activity.recoveryView = button;
+        activity.recoveryView = PasswordActivity.addRecoveryButton(activity, "Use recovery password",
+            new Intent(activity, PasswordActivity.class).putExtra("extra.PASSWORD_STATE", 2),
+            RelativeLayout.ALIGN_PARENT_RIGHT);
     }
 
     /** An accepted recovery password stands for the current gesture. */

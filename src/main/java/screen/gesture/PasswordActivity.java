@@ -86,19 +86,25 @@ public class PasswordActivity extends Activity {
 
     /** Adds a button that checks the gesture instead of the current password. */
     static void addRecoveryView(PasswordActivity activity) {
+        activity.recoveryView = addRecoveryButton(activity, "Use gesture",
+            new Intent(activity, GestureActivity.class).putExtra("extra.GESTURE_STATE", 2),
+            RelativeLayout.CENTER_HORIZONTAL);
+    }
+
+    /**
+     * Adds a button at the bottom of the activity's fits_system_windows layout (placed across by
+     * horizontalRule) that starts the other screen's check for a result, and returns it.
+     */
+    static Button addRecoveryButton(Activity activity, String text, Intent check, int horizontalRule) {
         final Button button = new Button(activity);
-        button.setText("Use gesture");
-        button.setOnClickListener(view -> {
-            final Intent intent = new Intent(activity, GestureActivity.class);
-            intent.putExtra("extra.GESTURE_STATE", 2);
-            activity.startActivityForResult(intent, REQUEST_RECOVERY);
-        });
+        button.setText(text);
+        button.setOnClickListener(view -> activity.startActivityForResult(check, REQUEST_RECOVERY));
 
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(horizontalRule);
         ((RelativeLayout) activity.findViewById(IdResources.fits_system_windows)).addView(button, params);
-        activity.recoveryView = button;
+        return button;
     }
 
     /** An accepted gesture stands for the current password: on to the new one. */
