@@ -8,7 +8,11 @@ import android.media.ToneGenerator;
  * Plays the error sound with Android's own tones.
  */
 final class SoundPlayer {
-    private final ToneGenerator tones = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
+    /**
+     * One generator for every player: each lock and screen makes a player, and a generator holds
+     * native audio resources.
+     */
+    private static ToneGenerator tones;
 
     /** A player when sound is on, else null. */
     static SoundPlayer create(Context context) {
@@ -16,6 +20,9 @@ final class SoundPlayer {
     }
 
     void play(int sound) {
+        if (tones == null) {
+            tones = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME);
+        }
         tones.startTone(sound, 300);
     }
 }
