@@ -1,6 +1,7 @@
 package screen.gesture;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -48,9 +49,9 @@ final class Locker {
             mode = new SwipeLockMode(this, lockerPanel, background);
         }
 
-        // Full screen, over every app.
-        getWindowManager().addView(lockerPanel,
-            new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY));
+        // Full screen, over every app; before Android 8 that window type did not exist.
+        getWindowManager().addView(lockerPanel, new WindowManager.LayoutParams(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR));
         mode.setInputEnabled(true);
         clock.start();
         if (battery != null) {

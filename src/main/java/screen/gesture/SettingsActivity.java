@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.gesture.Gesture;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
+import android.provider.Settings;
 
 import net.margaritov.preference.colorpicker.b;
 import screen.gesture.editor.EditorActivity;
@@ -31,14 +34,19 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
     }
 
     /**
-     * enable_locker starts or stops the service. enable_gesture goes through the gesture screens
-     * and stays as it is until their result, unless no gesture flow is needed.
+     * enable_locker starts or stops the service; from Android 6 on, it first asks for the grant to
+     * show the lock screen over other apps. enable_gesture goes through the gesture screens and
+     * stays as it is until their result, unless no gesture flow is needed.
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         final boolean checked = (Boolean) newValue;
         if ("enable_locker".equals(preference.getKey())) {
             final Intent service = new Intent(this, LockerService.class);
+            if (checked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+                startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+                return false;
+            }
             if (checked) {
                 startService(service);
             } else {

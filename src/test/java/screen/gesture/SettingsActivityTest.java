@@ -16,6 +16,7 @@ import android.gesture.GestureOverlayView;
 import android.graphics.Color;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
+import android.provider.Settings;
 import net.margaritov.preference.colorpicker.b;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToneGenerator;
 import screen.gesture.editor.EditorActivity;
 import screen.gesture.learn.GestureStore;
@@ -69,6 +71,10 @@ public class SettingsActivityTest {
     public void eachPreferenceDoesWhatItSays() {
         final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         final CheckBoxPreference gestureLock = (CheckBoxPreference) activity.findPreference("enable_gesture");
+        click(activity, "enable_locker");
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+        ShadowSettings.setCanDrawOverlays(true);
         click(activity, "enable_locker");
         final Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LockerService.class.getName(), service.getComponent().getClassName());
