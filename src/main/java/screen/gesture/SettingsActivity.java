@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.provider.Settings;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 import screen.gesture.editor.EditorActivity;
 import screen.gesture.learn.GestureStore;
 
@@ -77,8 +77,8 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
                 startGestureActivity(1);
                 break;
             case "gesture_color":
-                final b picker = new b(this, getGestureColor(this), preference.getTitle().toString());
-                picker.d = color -> getSettings(this).edit().putInt("gesture_color", color).commit();
+                final ColorPickerDialog picker = new ColorPickerDialog(this, getGestureColor(this), preference.getTitle().toString());
+                picker.listener = color -> getSettings(this).edit().putInt("gesture_color", color).commit();
                 picker.show();
                 break;
             case "recovery_password":

@@ -17,7 +17,7 @@ import android.graphics.Color;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 import android.provider.Settings;
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +93,7 @@ public class SettingsActivityTest {
         started(activity, GestureActivity.class, 1, RESULT_OK);
 
         click(activity, "gesture_color");
-        ((b) ShadowDialog.getLatestDialog()).d.a(Color.RED);
+        ((ColorPickerDialog) ShadowDialog.getLatestDialog()).listener.onColorChanged(Color.RED);
         click(activity, "show_gesture");
         final GestureOverlayView overlay = LockerTest.overlay(LockerTest.screenOff(app));
         assertEquals(Color.RED, overlay.getGestureColor());

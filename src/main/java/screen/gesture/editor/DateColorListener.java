@@ -2,11 +2,13 @@ package screen.gesture.editor;
 
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
+
 /**
  * Applies the picked colour to the date view and saves it under date_color, the key
  * setupClockViews reads.
  */
-final class DateColorListener implements net.margaritov.preference.colorpicker.d {
+final class DateColorListener implements OnColorChangedListener {
     final DateTimeDialog dateTimeDialog;
     private final TextView textView;
 
@@ -16,7 +18,7 @@ final class DateColorListener implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         textView.setTextColor(color);
         EditorSettings.saveInt(dateTimeDialog.activity, "date_color", color);
     }

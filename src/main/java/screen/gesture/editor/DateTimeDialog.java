@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 import qlocker.common.utils.DateFormats;
 
 import screen.gesture.IdResources;
@@ -88,15 +90,15 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
             TextView timeView = (TextView) activity.findViewById(IdResources.time);
             // The picker opens on the colour currently shown; TimeColorListener applies and saves
             // the chosen one.
-            net.margaritov.preference.colorpicker.b colorPickerDialog = new net.margaritov.preference.colorpicker.b(
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
                     activity, timeView.getCurrentTextColor(), activity.getString(ResourceStrings.time_color));
-            colorPickerDialog.d = new TimeColorListener(this, timeView);
+            colorPickerDialog.listener = new TimeColorListener(this, timeView);
             colorPickerDialog.show();
         } else if (id == IdResources.date_color) {
             TextView dateView = (TextView) activity.findViewById(IdResources.date);
-            net.margaritov.preference.colorpicker.b colorPickerDialog = new net.margaritov.preference.colorpicker.b(
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
                     activity, dateView.getCurrentTextColor(), activity.getString(ResourceStrings.date_color));
-            colorPickerDialog.d = new DateColorListener(this, dateView);
+            colorPickerDialog.listener = new DateColorListener(this, dateView);
             colorPickerDialog.show();
         }
     }

@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
+
 import screen.gesture.IdResources;
 import screen.gesture.LayoutResources;
 import screen.gesture.ResourceStrings;
@@ -62,9 +65,9 @@ final class SliderEditDialog extends AnchoredDialog implements View.OnClickListe
             editor.remove("msg_y");
             editor.commit();
         } else if (id == IdResources.msg_color) {
-            net.margaritov.preference.colorpicker.b colorPickerDialog = new net.margaritov.preference.colorpicker.b(
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
                     activity, ((TextView) slider).getCurrentTextColor(), activity.getString(ResourceStrings.slider_color));
-            colorPickerDialog.d = new SliderColorListener(activity, (TextView) slider);
+            colorPickerDialog.listener = new SliderColorListener(activity, (TextView) slider);
             colorPickerDialog.show();
         }
     }
@@ -88,7 +91,7 @@ final class SliderEditDialog extends AnchoredDialog implements View.OnClickListe
      * Applies the picked colour to the message and saves it under slider_color, the key
      * setupClockViews reads.
      */
-    static final class SliderColorListener implements net.margaritov.preference.colorpicker.d {
+    static final class SliderColorListener implements OnColorChangedListener {
         final EditorActivity activity;
         private final TextView textView;
 
@@ -98,7 +101,7 @@ final class SliderEditDialog extends AnchoredDialog implements View.OnClickListe
         }
 
         @Override
-        public final void a(int color) {
+        public final void onColorChanged(int color) {
             textView.setTextColor(color);
             EditorSettings.saveInt(activity, "slider_color", color);
         }

@@ -2,11 +2,13 @@ package screen.gesture.editor;
 
 import android.widget.TextView;
 
+import net.margaritov.preference.colorpicker.OnColorChangedListener;
+
 /**
  * Applies the picked colour to the time view and saves it under time_color, the key
  * setupClockViews reads.
  */
-final class TimeColorListener implements net.margaritov.preference.colorpicker.d {
+final class TimeColorListener implements OnColorChangedListener {
     final DateTimeDialog dateTimeDialog;
     private final TextView textView;
 
@@ -16,7 +18,7 @@ final class TimeColorListener implements net.margaritov.preference.colorpicker.d
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         textView.setTextColor(color);
         EditorSettings.saveInt(dateTimeDialog.activity, "time_color", color);
     }

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class EditorActivityTest {
     /** Opens the colour picker and picks the colour. */
     static void pick(Dialog panel, int id, int color) {
         click(panel, id);
-        ((b) ShadowDialog.getLatestDialog()).d.a(color);
+        ((ColorPickerDialog) ShadowDialog.getLatestDialog()).listener.onColorChanged(color);
     }
 
     static void hold(View button, long millis) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for an outside colour-picker library that no registry serves: a small dialog where the
- * user types a colour (#RRGGBB or #AARRGGBB) or taps a swatch, and OK hands it to the listener d.
+ * user types a colour (#RRGGBB or #AARRGGBB) or taps a swatch, and OK hands it to the listener.
  * Its names are the ones the callers use.
  */
 package net.margaritov.preference.colorpicker;
@@ -13,16 +13,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class b extends Dialog implements View.OnClickListener {
+public class ColorPickerDialog extends Dialog implements View.OnClickListener {
 
     private static final int[] SWATCHES = {
         Color.WHITE, Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA
     };
 
-    public d d;
+    public OnColorChangedListener listener;
     private final EditText hex;
 
-    public b(Context context, int initialColor, String title) {
+    public ColorPickerDialog(Context context, int initialColor, String title) {
         super(context);
         setTitle(title);
         final LinearLayout content = new LinearLayout(context);
@@ -58,8 +58,8 @@ public class b extends Dialog implements View.OnClickListener {
         }
         try {
             final int color = Color.parseColor(hex.getText().toString().trim());
-            if (d != null) {
-                d.a(color);
+            if (listener != null) {
+                listener.onColorChanged(color);
             }
             dismiss();
         } catch (IllegalArgumentException e) {
