@@ -36,7 +36,7 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
         // Size and position controls are disabled while the battery is hidden.
         Views.setEnabled(dialogView.findViewById(IdResources.main), isChecked);
 
-        BatteryResizeListener resizeListener = new BatteryResizeListener(this, (byte) 0);
+        BatteryResizeListener resizeListener = new BatteryResizeListener(this);
         dialogView.findViewById(IdResources.dec).setOnTouchListener(resizeListener);
         dialogView.findViewById(IdResources.inc).setOnTouchListener(resizeListener);
 
@@ -62,7 +62,7 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
                     GestureDetector gestureDetector = new GestureDetector(activity,
                             new TapListener(activity, 60323));
                     view.setOnTouchListener(new DragTouchListener(activity, gestureDetector,
-                            new BatteryPositionSaver(activity, (byte) 0)));
+                            new BatteryPositionSaver(activity)));
                     isFirstTime = true;
                 } else {
                     activity.batteryView.view.setVisibility(View.VISIBLE);

@@ -13,12 +13,8 @@ import screen.gesture.SettingsActivity;
 final class BatteryPositionSaver implements PositionCallback {
     final EditorActivity activity;
 
-    private BatteryPositionSaver(EditorActivity activity) {
+    BatteryPositionSaver(EditorActivity activity) {
         this.activity = activity;
-    }
-
-    BatteryPositionSaver(EditorActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override

@@ -16,12 +16,8 @@ final class BatteryResizeListener extends RepeatTouchListener {
     final BatteryDialog dialog;
     private float batterySize;
 
-    private BatteryResizeListener(BatteryDialog batteryDialog) {
+    BatteryResizeListener(BatteryDialog batteryDialog) {
         dialog = batteryDialog;
-    }
-
-    BatteryResizeListener(BatteryDialog batteryDialog, byte marker) {
-        this(batteryDialog);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
         dialogView.findViewById(IdResources.time_color).setOnClickListener(this);
         dialogView.findViewById(IdResources.date_color).setOnClickListener(this);
 
-        TextSizeTouchListener resizeListener = new TextSizeTouchListener(this, (byte) 0);
+        TextSizeTouchListener resizeListener = new TextSizeTouchListener(this);
         dialogView.findViewById(IdResources.time_dec).setOnTouchListener(resizeListener);
         dialogView.findViewById(IdResources.time_inc).setOnTouchListener(resizeListener);
         dialogView.findViewById(IdResources.date_dec).setOnTouchListener(resizeListener);

@@ -13,12 +13,8 @@ import screen.gesture.SettingsActivity;
 final class DateTimePositionSaver implements PositionCallback {
     final EditorActivity activity;
 
-    private DateTimePositionSaver(EditorActivity activity) {
+    DateTimePositionSaver(EditorActivity activity) {
         this.activity = activity;
-    }
-
-    DateTimePositionSaver(EditorActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override

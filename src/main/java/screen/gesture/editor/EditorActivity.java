@@ -58,11 +58,11 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         View view = mainLayout.findViewById(IdResources.dt);
         // These dialog ids must match the cases in onCreateDialog and handleMenuItem.
         gestureDetector = new GestureDetector(this, new TapListener(this, 601241));
-        view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new DateTimePositionSaver(this, (byte) 0)));
+        view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new DateTimePositionSaver(this)));
 
         view = mainLayout.findViewById(IdResources.slider);
         gestureDetector = new GestureDetector(this, new TapListener(this, 601242));
-        view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new PositionSaver(this, (byte) 0)));
+        view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new PositionSaver(this)));
 
         // Null when show_battery is off. BatteryDialog may add the view later, so every use checks
         // for null.
@@ -70,7 +70,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         if (batteryView != null) {
             view = batteryView.view;
             gestureDetector = new GestureDetector(this, new TapListener(this, 60323));
-            view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new BatteryPositionSaver(this, (byte) 0)));
+            view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new BatteryPositionSaver(this)));
         }
 
         mainLayout.findViewById(IdResources.settings).setOnClickListener(this);
@@ -185,7 +185,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 PopupMenu popupMenu = new PopupMenu(this, view);
                 getMenuInflater().inflate(MiscResources.editor, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new EditorMenuListener(this, (byte) 0));
+                popupMenu.setOnMenuItemClickListener(new EditorMenuListener(this));
                 popupMenu.show();
             } else {
                 openOptionsMenu();

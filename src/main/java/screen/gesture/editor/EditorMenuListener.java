@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 final class EditorMenuListener implements PopupMenu.OnMenuItemClickListener {
     final EditorActivity activity;
 
-    EditorMenuListener(EditorActivity activity, byte marker) {
+    EditorMenuListener(EditorActivity activity) {
         this.activity = activity;
     }
 

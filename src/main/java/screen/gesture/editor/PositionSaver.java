@@ -12,7 +12,7 @@ import screen.gesture.SettingsActivity;
 final class PositionSaver implements PositionCallback {
     final EditorActivity activity;
 
-    PositionSaver(EditorActivity activity, byte marker) {
+    PositionSaver(EditorActivity activity) {
         this.activity = activity;
     }
 

@@ -15,12 +15,8 @@ final class TextSizeTouchListener extends RepeatTouchListener {
     private TextView sizedText;
     private float textSize;
 
-    private TextSizeTouchListener(DateTimeDialog dateTimeDialog) {
+    TextSizeTouchListener(DateTimeDialog dateTimeDialog) {
         dialog = dateTimeDialog;
-    }
-
-    TextSizeTouchListener(DateTimeDialog dateTimeDialog, byte marker) {
-        this(dateTimeDialog);
     }
 
     @Override
