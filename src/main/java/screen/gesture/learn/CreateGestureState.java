@@ -5,11 +5,9 @@ import android.gesture.GestureLibrary;
 
 final class CreateGestureState extends GestureState {
     private GestureLibrary library;
-    final GestureOverlayController controller4;
 
     public CreateGestureState(GestureOverlayController controller, GestureStateListener callback) {
         super(controller, callback);
-        controller4 = controller;
         if (controller.titleView != null) {
             controller.titleView.setText("Create new gesture");
         }
@@ -32,13 +30,13 @@ final class CreateGestureState extends GestureState {
         GestureStore.addGesture(library, gesture);
         // The redraw must repeat this stroke count. It is matched against the temp library, which
         // now also holds this gesture.
-        controller4.state = new RecognizeState( controller4, callback, library, gesture.getStrokesCount(), "Redraw new gesture");
+        controller.state = new RecognizeState(controller, callback, library, gesture.getStrokesCount(), "Redraw new gesture");
     }
 
     @Override
     final void handleWrong() {
         super.handleWrong();
-        controller4.showMessage("Straight line cannot be gesture");
+        controller.showMessage("Straight line cannot be gesture");
     }
 
     @Override

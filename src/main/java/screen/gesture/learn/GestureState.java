@@ -25,7 +25,7 @@ public abstract class GestureState {
         this.callback.onModeChanged(getMode());
     }
 
-    abstract boolean isRecognized(Gesture paramGesture);
+    abstract boolean isRecognized(Gesture gesture);
 
     abstract int getMode();
 

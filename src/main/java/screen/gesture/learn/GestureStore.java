@@ -25,10 +25,6 @@ public final class GestureStore {
     private static int strokeCount;
     private static GestureLibrary library;
 
-    static {
-        GestureStore.strokeCount = 0;
-    }
-
     public static GestureLibrary getLibrary(Context context) {
         if (library == null) {
             try {
@@ -56,8 +52,8 @@ public final class GestureStore {
         // call.
         if (strokeCount <= 0) {
             try {
-                String retval = StorageHelper.readString("s0Tr6OKECNgjoEHMaZdb", context);
-                strokeCount = retval == null ? 1 : Integer.parseInt(retval);
+                String stored = StorageHelper.readString("s0Tr6OKECNgjoEHMaZdb", context);
+                strokeCount = stored == null ? 1 : Integer.parseInt(stored);
             } catch (Exception e) {
                 strokeCount = 1;
             }
@@ -137,16 +133,15 @@ public final class GestureStore {
     }
 
     public static GestureLibrary loadTempLibrary(Context context) {
-        File notesFile = StorageHelper.getFile("gesture_temp", context);
-        int sl = AnalyticsResources.sl;
+        File tempFile = StorageHelper.getFile("gesture_temp", context);
         try {
             // A failed copy is ignored, and whatever gesture_temp then holds is loaded.
-            StreamUtils.copyStream(context.getResources().openRawResource(sl), new FileOutputStream(notesFile));
+            StreamUtils.copyStream(context.getResources().openRawResource(AnalyticsResources.sl), new FileOutputStream(tempFile));
         } catch (IOException e) {
         }
-        GestureLibrary gp = GestureLibraries.fromFile(notesFile);
-        gp.load();
-        return gp;
+        GestureLibrary tempLibrary = GestureLibraries.fromFile(tempFile);
+        tempLibrary.load();
+        return tempLibrary;
     }
 
     public static void clearTempLibrary(Context context) {

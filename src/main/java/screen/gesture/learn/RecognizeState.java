@@ -10,7 +10,6 @@ import android.gesture.GestureLibrary;
 class RecognizeState extends GestureState {
     private GestureLibrary library;
     private int strokeCount;
-    final GestureOverlayController controller2;
 
     public RecognizeState(GestureOverlayController controller, GestureStateListener callback) {
         // The default form checks against the saved library and stored stroke count, titled "Draw
@@ -24,7 +23,6 @@ class RecognizeState extends GestureState {
      */
     public RecognizeState(GestureOverlayController controller, GestureStateListener callback, GestureLibrary library, int strokes, String title) {
         super(controller, callback);
-        this.controller2 = controller;
         if (controller.titleView != null) {
             controller.titleView.setText( title);
         }
@@ -41,13 +39,13 @@ class RecognizeState extends GestureState {
     void handleGesture(Gesture gesture) {
         super.handleGesture(gesture);
         // Clears any earlier error after the callback has run.
-        this.controller2.showMessage("");
+        this.controller.showMessage("");
     }
 
     @Override
     final void handleWrong() {
         super.handleWrong();
-        this.controller2.showMessage("Wrong gesture, please try again");
+        this.controller.showMessage("Wrong gesture, please try again");
     }
 
     @Override
