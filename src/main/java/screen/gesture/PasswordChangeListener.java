@@ -5,11 +5,8 @@ import qlocker.common.passcode.PasscodeStage;
 
 final class PasswordChangeListener extends PasswordModeBase {
 
-  final PasswordActivity passwordActivity;
-
   PasswordChangeListener(PasswordActivity activity) {
     super(activity);
-    passwordActivity = activity;
   }
 
   @Override
@@ -18,13 +15,13 @@ final class PasswordChangeListener extends PasswordModeBase {
     // handling, and other stages are ignored here.
     if (state == PasscodeStage.CONFIRM) {
       // The password is saved before the result is set, so the caller sees it stored.
-      SettingsActivity.savePassword(passwordActivity, password);
-      passwordActivity.setResult(Activity.RESULT_OK);
-      passwordActivity.finish();
+      SettingsActivity.savePassword(activity, password);
+      activity.setResult(Activity.RESULT_OK);
+      activity.finish();
 
     } else if (state == PasscodeStage.CHANGE) {
-      if (passwordActivity.recoveryView != null) {
-        passwordActivity.handleRecovery();
+      if (activity.recoveryView != null) {
+        activity.handleRecovery();
       }
     }
   }
@@ -34,9 +31,9 @@ final class PasswordChangeListener extends PasswordModeBase {
     super.onStageChanged(state);
 
     // The recovery view is added at most once, on CHANGE, and only if recovery is enabled.
-    if (state == PasscodeStage.CHANGE && passwordActivity.recoveryView == null
-        && SettingsActivity.isRecoveryEnabled(passwordActivity)) {
-      PasswordActivity.addRecoveryView(passwordActivity);
+    if (state == PasscodeStage.CHANGE && activity.recoveryView == null
+        && SettingsActivity.isRecoveryEnabled(activity)) {
+      PasswordActivity.addRecoveryView(activity);
     }
   }
 

@@ -9,17 +9,14 @@ import qlocker.common.passcode.PasscodeStage;
  */
 final class PasswordDoneListener extends PasswordModeBase {
 
-    final PasswordActivity passwordActivity;
-
     PasswordDoneListener(PasswordActivity activity) {
         super(activity);
-        passwordActivity = activity;
     }
 
     @Override
     public final void onPasscodeEntered(String password, PasscodeStage state) {
-        passwordActivity.setResult(Activity.RESULT_OK);
-        passwordActivity.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 
 }
