@@ -36,7 +36,8 @@ final class GestureLockMode extends LockMode
         final GestureOverlayController controller = new GestureOverlayController(gestureOverlay);
         controller.beginRecognizeState(this);
 
-        final ViewGroup.LayoutParams fillParam = new ViewGroup.LayoutParams(-1, -1);
+        final ViewGroup.LayoutParams fillParam = new ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // With no recovery password, the overlay sits directly in lockerPanel. Otherwise it is
         // wrapped in a FrameLayout, so the background and overlay can be hidden together by
         // toggling the wrapper.
@@ -45,10 +46,10 @@ final class GestureLockMode extends LockMode
             lockerPanel.addView(gestureOverlay, fillParam);
 
         } else {
-            final FrameLayout stubLayout = new FrameLayout(context);
-            stubLayout.addView(background, fillParam);
-            stubLayout.addView(gestureOverlay, fillParam);
-            lockerPanel.addView(stubLayout, fillParam);
+            final FrameLayout wrapper = new FrameLayout(context);
+            wrapper.addView(background, fillParam);
+            wrapper.addView(gestureOverlay, fillParam);
+            lockerPanel.addView(wrapper, fillParam);
         }
     }
 
@@ -78,11 +79,11 @@ final class GestureLockMode extends LockMode
         // This runs once, on the first mode change, and only if a recovery password is set. That
         // is the only case in which the grandparent is lockerPanel.
         if (passcodeView == null && SettingsActivity.getRecoveryPassword(locker.mContext) != null) {
-            final RelativeLayout stubLayout = (RelativeLayout) gestureOverlay.getParent().getParent();
-            // View.inflate attaches the inflated layout to stubLayout, so the new view is its last
+            final RelativeLayout lockerPanel = (RelativeLayout) gestureOverlay.getParent().getParent();
+            // View.inflate attaches the inflated layout to lockerPanel, so the new view is its last
             // child.
-            View.inflate(locker.mContext, LayoutResources.passcode, stubLayout);
-            passcodeView = stubLayout.getChildAt(stubLayout.getChildCount() - 1);
+            View.inflate(locker.mContext, LayoutResources.passcode, lockerPanel);
+            passcodeView = lockerPanel.getChildAt(lockerPanel.getChildCount() - 1);
             // The passcode view starts hidden. The toggle icon shows it.
             passcodeView.setVisibility(View.GONE);
 
@@ -96,7 +97,7 @@ final class GestureLockMode extends LockMode
                 }
             );
 
-            toggleIcon = PasswordActivity.addToggleIcon(stubLayout, DrawableResources.password);
+            toggleIcon = PasswordActivity.addToggleIcon(lockerPanel, DrawableResources.password);
             // Clicks come only through this icon, which exists only once passcodeView is set. This
             // keeps onClick from seeing a null passcodeView.
             toggleIcon.setOnClickListener(this);
@@ -104,7 +105,7 @@ final class GestureLockMode extends LockMode
     }
 
     @Override
-    public final void onClick(View viewGroup) {
+    public final void onClick(View view) {
         // Shows one input at a time. The gesture wrapper and the passcode view are always set to
         // opposite visibility.
         if (passcodeView.getVisibility() == View.VISIBLE) {

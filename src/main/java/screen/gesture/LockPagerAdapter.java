@@ -43,7 +43,7 @@ final class LockPagerAdapter extends PagerAdapter implements ViewPager.OnPageCha
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return view == (View) object;
+        return view == object;
     }
 
     @Override
