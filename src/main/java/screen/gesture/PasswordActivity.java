@@ -100,7 +100,8 @@ public class PasswordActivity extends Activity {
         button.setText(text);
         button.setOnClickListener(view -> activity.startActivityForResult(check, REQUEST_RECOVERY));
 
-        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(horizontalRule);
         ((RelativeLayout) activity.findViewById(IdResources.fits_system_windows)).addView(button, params);

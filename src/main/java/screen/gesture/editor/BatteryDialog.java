@@ -55,30 +55,30 @@ public final class BatteryDialog extends AnchoredDialog implements View.OnClickL
                 boolean isFirstTime;
                 // The activity started with the battery off. Create the view now and give it the
                 // same drag and tap handling that onCreate gives it.
-                if (activity.batteryView == null) {
-                    activity.batteryView = EditorActivity.addBatteryView((RelativeLayout) activity
+                if (activity.battery == null) {
+                    activity.battery = EditorActivity.addBatteryView((RelativeLayout) activity
                             .findViewById(IdResources.root));
-                    View view = activity.batteryView.view;
+                    View view = activity.battery.view;
                     GestureDetector gestureDetector = new GestureDetector(activity,
                             new TapListener(activity, 60323));
                     view.setOnTouchListener(new DragTouchListener(activity, gestureDetector,
                             new BatteryPositionSaver(activity)));
                     isFirstTime = true;
                 } else {
-                    activity.batteryView.view.setVisibility(View.VISIBLE);
+                    activity.battery.view.setVisibility(View.VISIBLE);
                     isFirstTime = false;
                 }
-                activity.batteryView.start();
+                activity.battery.start();
                 // This dialog was created with a null anchor in that case, so point it at the new
                 // view. Later toggles reuse the same view.
                 if (isFirstTime) {
                     anchor = activity.getBatteryView();
                 }
             } else {
-                // batteryView exists here: the box can only be unchecked after onCreate or an
+                // battery exists here: the box can only be unchecked after onCreate or an
                 // earlier check created it.
-                activity.batteryView.view.setVisibility(View.GONE);
-                activity.batteryView.stop();
+                activity.battery.view.setVisibility(View.GONE);
+                activity.battery.stop();
             }
         }
     }

@@ -107,7 +107,7 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == IdResources.time_format) {
             // Applied to the running clock at once and persisted for the next start.
-            activity.clockViews.setTimeFormat(isChecked);
+            activity.clock.setTimeFormat(isChecked);
             EditorSettings.saveBoolean(activity, "time_format", isChecked);
         }
     }
@@ -117,8 +117,8 @@ public final class DateTimeDialog extends AnchoredDialog implements View.OnClick
                                      long selectedId) {
         if (parent.getId() == IdResources.date_format) {
             // Position 2 is stored as "2", which matches the parseInt in createContentView.
-            String selectedFormat = new StringBuilder(String.valueOf(selectedItemPosition)).toString();
-            activity.clockViews.setDateFormat(selectedFormat);
+            String selectedFormat = String.valueOf(selectedItemPosition);
+            activity.clock.setDateFormat(selectedFormat);
             EditorSettings.saveString(activity, "date_format2", selectedFormat);
         }
     }

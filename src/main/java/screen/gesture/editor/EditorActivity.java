@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -37,8 +38,8 @@ import screen.gesture.SettingsActivity;
  * dragged into place; each also gets a tap listener carrying that item's dialog id.
  */
 public class EditorActivity extends Activity implements View.OnClickListener {
-    ClockUpdater clockViews;
-    BatteryController batteryView;
+    ClockUpdater clock;
+    BatteryController battery;
     /**
      * Summed movement in pixels of the current touch. It lives on the activity, so every
      * DragTouchListener shares it, and each ACTION_DOWN resets it.
@@ -52,7 +53,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         ActivitySetup.apply(this);
         setContentView(LayoutResources.editor);
         RelativeLayout mainLayout = (RelativeLayout) findViewById(IdResources.root);
-        clockViews = setupClockViews(mainLayout);
+        clock = setupClockViews(mainLayout);
         GestureDetector gestureDetector;
 
         View view = mainLayout.findViewById(IdResources.dt);
@@ -66,9 +67,9 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
         // Null when show_battery is off. BatteryDialog may add the view later, so every use checks
         // for null.
-        batteryView = setupBattery(mainLayout);
-        if (batteryView != null) {
-            view = batteryView.view;
+        battery = setupBattery(mainLayout);
+        if (battery != null) {
+            view = battery.view;
             gestureDetector = new GestureDetector(this, new TapListener(this, 60323));
             view.setOnTouchListener(new DragTouchListener(this, gestureDetector, new BatteryPositionSaver(this)));
         }
@@ -91,12 +92,11 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         Context context = parent.getContext();
 
         TextView timeView = (TextView) parent.findViewById(IdResources.time);
-        // The default -1 is opaque white as an ARGB int.
-        timeView.setTextColor(SettingsActivity.getSettings(context).getInt("time_color", -1));
+        timeView.setTextColor(SettingsActivity.getSettings(context).getInt("time_color", Color.WHITE));
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorSettings.getTimeSize(context));
 
         TextView dateView = (TextView) parent.findViewById(IdResources.date);
-        dateView.setTextColor(SettingsActivity.getSettings(context).getInt("date_color", -1));
+        dateView.setTextColor(SettingsActivity.getSettings(context).getInt("date_color", Color.WHITE));
         dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorSettings.getDateSize(context));
 
         View view = parent.findViewById(IdResources.dt);
@@ -118,7 +118,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
         TextView slider = (TextView) parent.findViewById(IdResources.slider);
         slider.setText(EditorSettings.getSliderMessage(context));
-        slider.setTextColor(SettingsActivity.getSettings(context).getInt("slider_color", -1));
+        slider.setTextColor(SettingsActivity.getSettings(context).getInt("slider_color", Color.WHITE));
         slider.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorSettings.getSliderSize(context));
         resetRightMargin(slider);
         layoutParams = (RelativeLayout.LayoutParams) slider.getLayoutParams();
@@ -261,28 +261,28 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
     @Override
     protected void onResume() {
-        clockViews.start();
+        clock.start();
         // Only a visible battery is started; a hidden one was already stopped when BatteryDialog
         // hid it.
         if (isBatteryVisible())
-            batteryView.start();
+            battery.start();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        clockViews.stop();
+        clock.stop();
         // Mirrors onResume: a hidden battery is skipped because it was stopped when hidden.
         if (isBatteryVisible())
-            batteryView.stop();
+            battery.stop();
     }
 
     private boolean isBatteryVisible() {
-        return batteryView != null && batteryView.view.getVisibility() == View.VISIBLE;
+        return battery != null && battery.view.getVisibility() == View.VISIBLE;
     }
 
     public final BatteryView getBatteryView() {
-        return batteryView != null ? batteryView.view : null;
+        return battery != null ? battery.view : null;
     }
 }
