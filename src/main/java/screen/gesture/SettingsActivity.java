@@ -89,8 +89,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
                 } else {
-                    startActivityForResult(new Intent(this, PasswordActivity.class)
-                        .putExtra("extra.PASSWORD_STATE", 1), 512012);
+                    startPasswordActivity(1);
                 }
                 break;
             case "sound_settings":
@@ -103,8 +102,12 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         return super.onPreferenceTreeClick(preferenceScreen, preference);
     }
 
-    private void startGestureActivity(int state) {
+    void startGestureActivity(int state) {
         startActivityForResult(new Intent(this, GestureActivity.class).putExtra("extra.GESTURE_STATE", state), 512011);
+    }
+
+    void startPasswordActivity(int state) {
+        startActivityForResult(new Intent(this, PasswordActivity.class).putExtra("extra.PASSWORD_STATE", state), 512012);
     }
 
     /** A finished gesture flow sets enable_gesture to match; a set password changes the title. */
